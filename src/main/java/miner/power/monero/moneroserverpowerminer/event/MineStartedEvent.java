@@ -1,0 +1,4 @@
+package miner.power.monero.moneroserverpowerminer.event;
+
+public class MineStartedEvent {
+}
