@@ -3,7 +3,6 @@ package miner.power.monero.moneroserverpowerminer.activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -29,11 +28,13 @@ import miner.power.monero.moneroserverpowerminer.event.MineStartedEvent;
 import miner.power.monero.moneroserverpowerminer.event.MineStoppedEvent;
 import miner.power.monero.moneroserverpowerminer.event.MinedEvent;
 import miner.power.monero.moneroserverpowerminer.event.OnInternetEvent;
+import miner.power.monero.moneroserverpowerminer.helper.AppPreferenceManager;
 import miner.power.monero.moneroserverpowerminer.helper.MyRateDialogHelper;
 import miner.power.monero.moneroserverpowerminer.helper.UIHelper;
 import miner.power.monero.moneroserverpowerminer.helper.Utility;
 import miner.power.monero.moneroserverpowerminer.model.User;
 import miner.power.monero.moneroserverpowerminer.service.ForegroundService;
+import miner.power.monero.moneroserverpowerminer.tutorial.AuthActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -103,7 +104,9 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ButterKnife.bind(this);
-
+        if (AppPreferenceManager.getInstance().getIsFirstLaunch()) {
+            startActivity(new Intent(this, AuthActivity.class));
+        }
 
         if (isShownOffers()) {
             tvTasks.setVisibility(View.VISIBLE);
@@ -186,6 +189,11 @@ public class MainActivity extends BaseActivity {
 
     }
 
+    @OnClick(R.id.database)
+    public void ondatabaseClick() {
+        onshopClick();
+    }
+
     @OnClick(R.id.ref)
 
     public void onrefClick() {
@@ -204,8 +212,8 @@ public class MainActivity extends BaseActivity {
         LocoMotif.Builder builder = LocoMotif.Builder.create()
                 .setCurrencyName("")
                 .setWithOffers(true)
-                .setColorAcent(Color.parseColor(""))
-                .setColorAcentPressed(Color.parseColor(""))
+                .setColorAcent(getResources().getColor(R.color.colorAccent))
+                .setColorAcentPressed(getResources().getColor(R.color.colorPrimaryDark))
                 .setRewardMultiplier(10f)
                 .setLocoRewardCallback(new LocoMotif.LocoRewardCallback() {
                     @Override
