@@ -3,10 +3,14 @@ package miner.power.monero.moneroserverpowerminer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -67,6 +71,9 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
+        if (app().getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new ActivityNotFoundException("Not in the manifest: " + intent);
+        }
         boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> below = stack.get(i);
@@ -84,11 +91,19 @@ public class Host {
         return controller.get();
     }
 
-    /** Runs the main looper for the given time, handing the service each intent it is started with. */
+    /**
+     * Runs the main looper for the given time, handing the service each intent it is started
+     * with, and draws the screen on top every half second (which moves its scroll animations).
+     */
     public void idle(Duration duration) {
         for (long ms = duration.toMillis(); ms > 0; ms -= 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 500)));
             idle();
+            if (!stack.isEmpty()) {
+                View screen = stack.get(stack.size() - 1).get().getWindow().getDecorView();
+                screen.draw(new Canvas(Bitmap.createBitmap(Math.max(1, screen.getWidth()),
+                        Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888)));
+            }
         }
     }
 
@@ -98,6 +113,15 @@ public class Host {
             service.withIntent(intent).startCommand(0, ++startId);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The user leaves the top activity for another app for the given time, then comes back. */
+    public void away(Duration duration) {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        idle(duration);
+        top.restart().resume();
+        idle();
     }
 
     public void close() {
