@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import miner.power.monero.moneroserverpowerminer.activity.MainActivity;
 import miner.power.monero.moneroserverpowerminer.helper.AppPreferenceManager;
 import miner.power.monero.moneroserverpowerminer.service.ForegroundService;
 
@@ -55,6 +56,18 @@ public class Host {
                 .setPackage(app().getPackageName());
         ActivityInfo info = app().getPackageManager().resolveActivity(main, 0).activityInfo;
         return start(main.setClassName(info.packageName, info.name));
+    }
+
+    /** A later launch: the tutorial was done before. */
+    public MainActivity mainScreen() {
+        AppPreferenceManager.getInstance().setNotFirstLaunch();
+        return (MainActivity) launch();
+    }
+
+    /** Taps a view, then lets the main looper run. */
+    public void tap(View view) {
+        view.performClick();
+        idle();
     }
 
     /** Starts the next activity that the app asked for; null when it asked for none. */

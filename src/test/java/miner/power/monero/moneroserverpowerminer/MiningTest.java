@@ -18,7 +18,6 @@ import java.time.Duration;
 
 import miner.power.monero.moneroserverpowerminer.activity.MainActivity;
 import miner.power.monero.moneroserverpowerminer.activity.ShopActivity;
-import miner.power.monero.moneroserverpowerminer.helper.AppPreferenceManager;
 import miner.power.monero.moneroserverpowerminer.model.User;
 import miner.power.monero.moneroserverpowerminer.service.ForegroundService;
 
@@ -38,19 +37,13 @@ public class MiningTest {
     @Before
     public void setUp() {
         host = new Host();
-        AppPreferenceManager.getInstance().setNotFirstLaunch();
-        main = (MainActivity) host.launch();
+        main = host.mainScreen();
         mine = main.findViewById(R.id.btnMine);
     }
 
     @After
     public void tearDown() {
         host.close();
-    }
-
-    private void tap(android.view.View view) {
-        view.performClick();
-        host.idle();
     }
 
     private String notificationText() {
@@ -71,7 +64,7 @@ public class MiningTest {
         User user = App.getCurrentUser();
         assertEquals("Start mining", mine.getText().toString());
 
-        tap(mine);
+        host.tap(mine);
         assertTrue(service.isRunning());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Miner is running", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -84,7 +77,7 @@ public class MiningTest {
                 .startsWith(String.format("%.2f", user.totalHashes)));
         assertTrue(((TextView) main.findViewById(R.id.tvPowers)).getText().toString().startsWith("Hash/sec: "));
 
-        tap(mine);
+        host.tap(mine);
         float stopped = user.totalHashes;
         host.idle(Duration.ofSeconds(3));
         assertFalse(service.isRunning());
@@ -98,7 +91,7 @@ public class MiningTest {
     public void offlineTicksAreSavedAndCreditedOnceBackOnline() {
         User user = App.getCurrentUser();
         NetworkInfo online = host.app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        tap(mine);
+        host.tap(mine);
         connectivity(null);
         assertEquals("No internet connection", ((TextView) main.findViewById(R.id.tvPowers)).getText().toString());
         assertEquals("No internet connection", notificationText());
@@ -118,7 +111,7 @@ public class MiningTest {
     @Test
     public void powerDropsBy800OnceTwentyHoursAfterInstall() {
         User user = App.getCurrentUser();
-        tap(mine);
+        host.tap(mine);
         host.idle(Duration.ofSeconds(1));
         assertEquals(1500, user.currentPower);
 
@@ -138,7 +131,7 @@ public class MiningTest {
             ImageView picture = host.launch().findViewById(R.id.database);
             assertEquals("power " + band[0], band[1], shadowOf(picture.getDrawable()).getCreatedFromResId());
         }
-        tap(main.findViewById(R.id.database));
+        host.tap(main.findViewById(R.id.database));
         assertTrue(host.next() instanceof ShopActivity);
     }
 }
