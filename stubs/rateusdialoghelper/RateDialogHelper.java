@@ -51,22 +51,19 @@ public class RateDialogHelper {
     }
 
     public static class Builder {
-        private int ratingColorActive, ratingColorInactive, titleAppNameColor, cancelColor, rateColor;
+        private int cancelColor, rateColor;
         private int dayAmount, sessionAmount;
         private String appName, feedbackEmail;
 
         public Builder setRatingColorActive(int color) {
-            ratingColorActive = color;
             return this;
         }
 
         public Builder setRatingColorInactive(int color) {
-            ratingColorInactive = color;
             return this;
         }
 
         public Builder setTitleAppNameColor(int color) {
-            titleAppNameColor = color;
             return this;
         }
 
