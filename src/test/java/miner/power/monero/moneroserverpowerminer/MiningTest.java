@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiningTest {
@@ -85,6 +88,20 @@ public class MiningTest {
         assertTrue(shadowOf(host.app().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
         assertEquals("Start mining", mine.getText().toString());
         assertEquals("Miner is stopped", ((TextView) main.findViewById(R.id.tvPowers)).getText().toString());
+    }
+
+    @Test
+    public void fromApi26OnTheNotificationGoesToAChannelThatShowsIt() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.O);
+        try {
+            host.tap(mine);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        NotificationChannel channel = host.app().getSystemService(NotificationManager.class)
+                .getNotificationChannel(host.app().getPackageName() + ".channel");
+        assertTrue(channel != null && channel.getImportance() > NotificationManager.IMPORTANCE_NONE);
     }
 
     @Test

@@ -75,6 +75,12 @@ public class ShopAndPayoutTest {
         host.tap(pack(shop, 2));
         assertEquals(1800, user.currentPower);
         assertEquals(250, user.getBalance(), 0.01f);
+
+        user.increaseBalance(200);
+        assertEquals(View.VISIBLE, pack(shop, 1).findViewById(R.id.tvBought).getVisibility());
+        host.tap(pack(shop, 1));
+        assertEquals(1800, user.currentPower);
+        assertEquals(450, user.getBalance(), 0.01f);
     }
 
     @Test

@@ -172,14 +172,7 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
         tvBalance.setText(Utility.formatBalance(fBalance) + " + " + add + " Ruble");
         JunkProvider.f();
         showingBalanceGain = true;
-        App.getUIHandler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                showingBalanceGain = false;
-                initNotifControl();
-
-            }
-        }, 3000);
+        App.getUIHandler().postDelayed(refreshRunnable, 3000);
     }
 
     @OnClick(R.id.abBack)
@@ -206,6 +199,7 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
     private Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
+            showingBalanceGain = false;
             initNotifControl();
         }
     };

@@ -183,10 +183,11 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A balance equal to the price is enough to buy.
+                    // A balance equal to the price is enough to buy. A row shown as bought is not
+                    // bought again.
                     if (App.getCurrentUser().getBalance() < model.price) {
                         Toast.makeText(App.getContext(), R.string.not_enough_balance, Toast.LENGTH_LONG).show();
-                    } else {
+                    } else if (!model.isBought) {
                         // The model is marked bought and its row redrawn before the callback runs,
                         // so the overlay shows whatever the callback does.
                         model.isBought = true;

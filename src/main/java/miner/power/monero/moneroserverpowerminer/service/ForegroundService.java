@@ -184,7 +184,7 @@ public class ForegroundService extends Service{
         // Set before the notification is built, so !isRunning is false and the notification gets
         // the stop action.
         isRunning = true;
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundWithChannel(
                     buildNotification(App.getStringById(R.string.miner_is_running), !isRunning));
         } else {
@@ -201,7 +201,7 @@ public class ForegroundService extends Service{
         String channelName = "miner service";
 
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName,
-                NotificationManager.IMPORTANCE_NONE);
+                NotificationManager.IMPORTANCE_LOW);
         notificationChannel.setLightColor(Color.BLUE);
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 
