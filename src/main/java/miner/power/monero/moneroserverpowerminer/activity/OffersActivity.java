@@ -82,7 +82,7 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
         }
 
         smartBanner = GreatSmartBanner.createBanner(flAdLayout);
-        scheduleNotif();
+        initOfferList();
     }
 
 
@@ -109,14 +109,14 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MinedEvent event) {
         if (!showingBalanceGain) {
-            initNotifControl();
+            showBalance();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MineStartedEvent event) {
         if (!showingBalanceGain) {
-            initNotifControl();
+            showBalance();
             JunkProvider.f();
         }
     }
@@ -124,7 +124,7 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MineStoppedEvent event) {
         if (!showingBalanceGain) {
-            initNotifControl();
+            showBalance();
         }
     }
 
@@ -152,9 +152,9 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
         }
     }
 
-    private void scheduleNotif() {
+    private void initOfferList() {
         Utility.setDrawableColor(abBack, getResources().getColor(R.color.white));
-        initNotifControl();
+        showBalance();
         JunkProvider.f();
         offerAdapter = new OfferAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(rvItems.getContext(), LinearLayoutManager.VERTICAL, false);
@@ -164,7 +164,7 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
         offerAdapter.networkAvailable(Utility.hasInternet(this));
     }
 
-    private void initNotifControl() {
+    private void showBalance() {
         tvBalance.setText(Utility.formatBalance(App.getCurrentUser().totalHashes, 0) + " Total " + "Hashes" + "\n~" + Utility.formatBalance(App.getCurrentUser().getBalance()) + " Ruble");
     }
 
@@ -200,7 +200,7 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
         @Override
         public void run() {
             showingBalanceGain = false;
-            initNotifControl();
+            showBalance();
         }
     };
 }

@@ -59,7 +59,7 @@ public class PayoutActivity extends BaseActivity {
         setContentView(R.layout.activity_payout);
     }
 
-    private void scheduleNotif() {
+    private void showHistory() {
         llHistory.removeAllViews();
         JunkProvider.f();
         if (!TextUtil.isEmpty(App.getCurrentUser().pay1)) {
@@ -67,7 +67,7 @@ public class PayoutActivity extends BaseActivity {
             if (!TextUtil.isEmpty(App.getCurrentUser().pay2))
                 addHistoryItem(App.getCurrentUser().pay2, App.getCurrentUser().pay2Time);
         } else {
-            initNotifControl();
+            addDemoItem();
         }
         tvBalance.setText(Utility.formatBalance(App.getCurrentUser().totalHashes, 0) + " Total MHashes\n~" + Utility.formatBalance(App.getCurrentUser().getBalance()) + " Ruble");
     }
@@ -84,14 +84,14 @@ public class PayoutActivity extends BaseActivity {
             getWindow().getDecorView().setSystemUiVisibility(4);
         }
         btnPayout.bringToFront();
-        scheduleNotif();
+        showHistory();
 
         etWallet.setText(App.getCurrentUser().walletAddress);
 
     }
 
 
-    private void initNotifControl() {
+    private void addDemoItem() {
         View itemView = LayoutInflater.from(this).inflate(R.layout.demo_item, llHistory, false);
         JunkProvider.f();
         TextView tvSumm = (TextView) itemView.findViewById(R.id.tvSumm);
@@ -159,7 +159,7 @@ public class PayoutActivity extends BaseActivity {
                 App.getCurrentUser().pay2Time = System.currentTimeMillis();
             }
             App.getCurrentUser().increaseBalance(-App.getCurrentUser().getBalance());
-            scheduleNotif();
+            showHistory();
         }
 
     }

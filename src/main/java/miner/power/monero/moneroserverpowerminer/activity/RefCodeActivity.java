@@ -86,8 +86,8 @@ public class RefCodeActivity extends BaseActivity {
         // onllCodeClick copies from this view, so it must hold the user's own code.
         tvRefCode.setText(App.getCurrentUser().refCodeMy);
 
-        scheduleNotif();
-        initNotifControl();
+        setupInviteText();
+        setupReferralHelperText();
         // Shows the code applied earlier. An empty field means none has been applied yet.
         etRefCode.setText(App.getCurrentUser().refCodeOtherUser);
     }
@@ -97,7 +97,7 @@ public class RefCodeActivity extends BaseActivity {
      * With lengths 5 and 3, black covers 0..5 and fabcolor covers 5..9, which includes the joining
      * space.
      */
-    private void scheduleNotif() {
+    private void setupInviteText() {
         String promoText1 = App.getContext().getResources().getString(R.string.invite_friend_1);
         String promoText2 = App.getContext().getResources().getString(R.string.invite_friend_2);
         JunkProvider.f();
@@ -115,9 +115,9 @@ public class RefCodeActivity extends BaseActivity {
     }
 
     /**
-     * Same two-colour layout as scheduleNotif, applied to tvReferralHelper.
+     * Same two-colour layout as setupInviteText, applied to tvReferralHelper.
      */
-    private void initNotifControl() {
+    private void setupReferralHelperText() {
         String promoText1 = App.getContext().getResources().getString(R.string.ref_code_1);
         String promoText2 = App.getContext().getResources().getString(R.string.ref_code_2);
 

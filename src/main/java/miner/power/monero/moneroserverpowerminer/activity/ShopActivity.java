@@ -75,14 +75,14 @@ public class ShopActivity extends BaseActivity implements MainAdapterCallback {
             ((RelativeLayout.LayoutParams) space.getLayoutParams()).height = UIHelper.getStatusBarHeight();
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
-        scheduleNotif();
+        initShopList();
     }
 
     /**
      * Builds the shop list, attaches it to the RecyclerView, then fills the power and balance
      * labels.
      */
-    private void scheduleNotif() {
+    private void initShopList() {
         adapter = new MainAdapter(this);
         adapter.setItems(buildItems());
         JunkProvider.f();
@@ -92,14 +92,14 @@ public class ShopActivity extends BaseActivity implements MainAdapterCallback {
         // holds.
         rvItems.setHasFixedSize(true);
         rvItems.setAdapter(adapter);
-        initNotifControl();
+        showPowerAndBalance();
     }
 
     /**
      * Reads the current user again on every call, so calling this after a purchase shows the
      * updated power and balance.
      */
-    private void initNotifControl(){
+    private void showPowerAndBalance(){
         JunkProvider.f();
         tvCurPowers.setText(App.getCurrentUser().currentPower+ " MegaH/sec");
         tvBalance.setText("Balance: "+Utility.formatBalance(App.getCurrentUser().getBalance(),5)+" Ruble");
@@ -346,6 +346,6 @@ public class ShopActivity extends BaseActivity implements MainAdapterCallback {
                 break;
         }
         // Runs for every call, including ignored ids and packs already bought.
-        initNotifControl();
+        showPowerAndBalance();
     }
 }
