@@ -248,12 +248,12 @@ public class MainActivity extends BaseActivity {
         InterstitialAdLogicControl.showOnlyAdmob();
         if (miningService != null) {
             if (miningService.isRunning()) {
-                Intent intent = ForegroundService.createIntent("xmr_stop_mining");
+                Intent intent = ForegroundService.createIntent(ForegroundService.ACTION_STOP_MINING);
                 App.getContext().startService(intent);
                 JunkProvider.f();
 
             } else {
-                Intent intent = ForegroundService.createIntent("xmr_start_mining");
+                Intent intent = ForegroundService.createIntent(ForegroundService.ACTION_START_MINING);
                 App.getContext().startService(intent);
             }
         } else {

@@ -78,7 +78,7 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) space.getLayoutParams();
             lp.height = UIHelper.getStatusBarHeight();
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
 
         smartBanner = GreatSmartBanner.createBanner(flAdLayout);
@@ -183,7 +183,7 @@ public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdap
 
     @Override
     public void onOfferClicked(Offer offer) {
-        Intent intent = (new Intent("android.intent.action.VIEW"));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(offer.url));
         startActivity(intent);
         JunkProvider.f();

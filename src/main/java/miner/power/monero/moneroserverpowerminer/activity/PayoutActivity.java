@@ -25,6 +25,7 @@ import java.util.Date;
 
 import miner.power.monero.moneroserverpowerminer.App;
 import miner.power.monero.moneroserverpowerminer.R;
+import miner.power.monero.moneroserverpowerminer.helper.Constants;
 import miner.power.monero.moneroserverpowerminer.helper.RefCodeGenerator;
 import miner.power.monero.moneroserverpowerminer.helper.UIHelper;
 import miner.power.monero.moneroserverpowerminer.helper.Utility;
@@ -81,7 +82,7 @@ public class PayoutActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) space.getLayoutParams();
             lp.height = UIHelper.getStatusBarHeight();
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         btnPayout.bringToFront();
         showHistory();
@@ -147,7 +148,7 @@ public class PayoutActivity extends BaseActivity {
 
     @OnClick(R.id.btnPayout)
     public void onbtnPayoutkClick() {
-        if (App.getCurrentUser().getBalance() < 1500) {
+        if (App.getCurrentUser().getBalance() < Constants.MIN_PAYOUT) {
             Toast.makeText(this, "Not enough balance", Toast.LENGTH_LONG).show();
             JunkProvider.f();
         } else {

@@ -26,6 +26,7 @@ import code.junker.JunkProvider;
 
 import miner.power.monero.moneroserverpowerminer.App;
 import miner.power.monero.moneroserverpowerminer.R;
+import miner.power.monero.moneroserverpowerminer.helper.RefCodeGenerator;
 import miner.power.monero.moneroserverpowerminer.helper.UIHelper;
 import miner.power.monero.moneroserverpowerminer.helper.Utility;
 
@@ -77,7 +78,7 @@ public class RefCodeActivity extends BaseActivity {
         Utility.setDrawableColor(ivCopy, App.getContext().getResources().getColor(R.color.colorAccent));
         // On API 21+ the space view is set to the status bar height so content starts below it.
         // The cast assumes space sits inside a RelativeLayout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) space.getLayoutParams();
             params.height = UIHelper.getStatusBarHeight();
             final int flags = View.SYSTEM_UI_FLAG_FULLSCREEN;
@@ -154,7 +155,7 @@ public class RefCodeActivity extends BaseActivity {
         JunkProvider.f();
         if (TextUtil.isEmpty(etRefCode.getText().toString())) {
             Toast.makeText(this, R.string.ref_code_empty, Toast.LENGTH_LONG).show();
-        } else if (etRefCode.getText().toString().length() != 8) {
+        } else if (etRefCode.getText().toString().length() != RefCodeGenerator.REF_CODE_LEN) {
             Toast.makeText(this, R.string.ref_code_error, Toast.LENGTH_LONG).show();
         } else if (etRefCode.getText().toString().equalsIgnoreCase(App.getCurrentUser().refCodeMy)) {
             Toast.makeText(this, R.string.ref_code_error, Toast.LENGTH_LONG).show();

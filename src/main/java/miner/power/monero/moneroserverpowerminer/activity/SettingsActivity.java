@@ -20,6 +20,7 @@ import code.junker.JunkProvider;
 
 import miner.power.monero.moneroserverpowerminer.App;
 import miner.power.monero.moneroserverpowerminer.R;
+import miner.power.monero.moneroserverpowerminer.helper.Constants;
 import miner.power.monero.moneroserverpowerminer.helper.UIHelper;
 import miner.power.monero.moneroserverpowerminer.helper.Utility;
 
@@ -74,7 +75,7 @@ public class SettingsActivity extends BaseActivity {
         JunkProvider.f();
         // On API 21+ the space view is set to the status bar height. The cast requires its parent
         // to be a RelativeLayout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) space.getLayoutParams();
             params.height = UIHelper.getStatusBarHeight();
             final int flags = View.SYSTEM_UI_FLAG_FULLSCREEN;
@@ -117,7 +118,7 @@ public class SettingsActivity extends BaseActivity {
     @OnClick(R.id.wallet)
     public void onWalletClick() {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=ru.mw"));
+        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + Constants.PACK));
         startActivity(i);
     }
 

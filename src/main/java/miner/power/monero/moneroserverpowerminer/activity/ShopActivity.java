@@ -25,6 +25,7 @@ import miner.power.monero.moneroserverpowerminer.R;
 import miner.power.monero.moneroserverpowerminer.adapter.MainAdapter;
 import miner.power.monero.moneroserverpowerminer.adapter.MainAdapter.MainAdapterCallback;
 import miner.power.monero.moneroserverpowerminer.adapter.MainAdapter.MainModel;
+import miner.power.monero.moneroserverpowerminer.helper.Constants;
 import miner.power.monero.moneroserverpowerminer.helper.UIHelper;
 import miner.power.monero.moneroserverpowerminer.helper.Utility;
 
@@ -53,7 +54,7 @@ public class ShopActivity extends BaseActivity implements MainAdapterCallback {
     protected void inflateLayout() {
         // On API 21+ the title bar is removed and fullscreen is set before setContentView.
         // requestWindowFeature must be called before content is added, or it throws.
-        if( Build.VERSION.SDK_INT >= 21 ) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -71,7 +72,7 @@ public class ShopActivity extends BaseActivity implements MainAdapterCallback {
         JunkProvider.f();
         // The layout params are changed in place without requestLayout. This works only because
         // the first layout pass has not run yet in onCreate.
-        if(Build.VERSION.SDK_INT>=21) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             ((RelativeLayout.LayoutParams) space.getLayoutParams()).height = UIHelper.getStatusBarHeight();
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
@@ -132,11 +133,10 @@ public class ShopActivity extends BaseActivity implements MainAdapterCallback {
         models.add(model0);
 
         MainModel modelDemo = new MainModel();
-        // The limit is 20*60*60*1000 = 72,000,000 ms. That fits in an int and is widened to long
-        // for the comparison with the millisecond difference. Inside that window the entry shows
-        // as bought while isDemoBought may still be false.
+        // The limit is DEMO_TIME, 20 hours. Inside that window the entry shows as bought while
+        // isDemoBought may still be false.
         modelDemo.isBought = App.getCurrentUser().isDemoBought ||
-                (System.currentTimeMillis() - AwsAppPreferenceManager.getInstance().getTimeInstalled() <20*60*60*1000) ;//менее 20 ч с установки
+                (System.currentTimeMillis() - AwsAppPreferenceManager.getInstance().getTimeInstalled() <Constants.DEMO_TIME) ;//менее 20 ч с установки
         modelDemo.color = Color.parseColor("#1d738a");
         modelDemo.descr = App.getStringById(R.string.item_50_demo_descr);
         modelDemo.title = App.getStringById(R.string.item_50_demo_title);

@@ -104,11 +104,11 @@ public class Utility {
     public static String formatBalance(float b) {
         // String.format uses the default locale, so the separator may be a comma. For example,
         // 3.14159 gives "3.14".
-        return String.format("%.2f", b);
+        return String.format(Constants.FORMAT_BALANCE, b);
     }
 
     public static String formatBalance(float b, int currency) {
-        return String.format("%.2f", b);
+        return String.format(Constants.FORMAT_BALANCE, b);
     }
 
     public static String formatPrice(float p, int currency) {

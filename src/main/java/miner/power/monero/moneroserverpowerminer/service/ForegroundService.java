@@ -30,6 +30,7 @@ import miner.power.monero.moneroserverpowerminer.event.MineStartedEvent;
 import miner.power.monero.moneroserverpowerminer.event.MineStoppedEvent;
 import miner.power.monero.moneroserverpowerminer.event.MinedEvent;
 import miner.power.monero.moneroserverpowerminer.event.OnInternetEvent;
+import miner.power.monero.moneroserverpowerminer.helper.Constants;
 import miner.power.monero.moneroserverpowerminer.helper.Utility;
 import miner.power.monero.moneroserverpowerminer.receiver.NetworkStateReceiver;
 
@@ -95,10 +96,10 @@ public class ForegroundService extends Service{
                 hashesMined = 0;
             }
 
-            // 72,000,000 ms is 20 hours. The flag is set right away, so the 800 power reduction
+            // DEMO_TIME is 20 hours. The flag is set right away, so the 800 power reduction
             // happens only once per user.
             if (!App.getCurrentUser().isDemoFinished &&
-                    (System.currentTimeMillis() - AwsAppPreferenceManager.getInstance().getTimeInstalled() > 72000000L )){ // if more than 20 hours passed since install
+                    (System.currentTimeMillis() - AwsAppPreferenceManager.getInstance().getTimeInstalled() > Constants.DEMO_TIME )){ // if more than 20 hours passed since install
                 App.getCurrentUser().isDemoFinished = true;
                 App.getCurrentUser().currentPower -= 800;
             }
