@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (this instanceof MainActivity) {
             notifRate = 10;
         }
-        if (random.nextInt(notifRate) % notifRate == 0) {
+        if (random.nextInt(notifRate) == 0) {
             showNotif();
             notifShown = true;
         }

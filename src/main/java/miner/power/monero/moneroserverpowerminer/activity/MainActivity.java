@@ -218,13 +218,13 @@ public class MainActivity extends BaseActivity {
                 .setLocoRewardCallback(new LocoMotif.LocoRewardCallback() {
                     @Override
                     public float getMyBalance() {
-                        return (int) (App.getCurrentUser().getBalance() * 100.0 / 100.0 * 100.0);
+                        return (int) (App.getCurrentUser().getBalance() * 100.0);
                     }
 
                     @Override
                     public void onTotalReward(float totalReward, float newReward) {
                         User user = App.getCurrentUser();
-                        user.increaseBalance(newReward * 1f / 100f);
+                        user.increaseBalance(newReward / 100f);
                         App.setCurrentUser(user);
                     }
                 });

@@ -95,16 +95,16 @@ public class PayoutActivity extends BaseActivity {
     private void addDemoItem() {
         View itemView = LayoutInflater.from(this).inflate(R.layout.demo_item, llHistory, false);
         JunkProvider.f();
-        TextView tvSumm = (TextView) itemView.findViewById(R.id.tvSumm);
+        TextView tvSumm = itemView.findViewById(R.id.tvSumm);
         tvSumm.setText(R.string.demo_history);
         llHistory.addView(itemView);
     }
 
     private void addHistoryItem(String text, long time) {
         View itemView = LayoutInflater.from(this).inflate(R.layout.tx_item, llHistory, false);
-        TextView tvSumm = (TextView) itemView.findViewById(R.id.tvSumm);
-        TextView tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-        TextView tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+        TextView tvSumm = itemView.findViewById(R.id.tvSumm);
+        TextView tvDate = itemView.findViewById(R.id.tvDate);
+        TextView tvStatus = itemView.findViewById(R.id.tvStatus);
 
         TimeAgo timeAgo = new TimeAgo();
         Date aDate = new Date(time);

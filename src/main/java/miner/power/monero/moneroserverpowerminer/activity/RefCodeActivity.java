@@ -81,8 +81,7 @@ public class RefCodeActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) space.getLayoutParams();
             params.height = UIHelper.getStatusBarHeight();
-            final int flags = View.SYSTEM_UI_FLAG_FULLSCREEN;
-            getWindow().getDecorView().setSystemUiVisibility(flags);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         // onllCodeClick copies from this view, so it must hold the user's own code.
         tvRefCode.setText(App.getCurrentUser().refCodeMy);

@@ -78,8 +78,7 @@ public class SettingsActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) space.getLayoutParams();
             params.height = UIHelper.getStatusBarHeight();
-            final int flags = View.SYSTEM_UI_FLAG_FULLSCREEN;
-            getWindow().getDecorView().setSystemUiVisibility(flags);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
 
         // The GDPR widget is built inside flGdpr. flGdpr must be bound before this runs, so this
@@ -95,9 +94,9 @@ public class SettingsActivity extends BaseActivity {
         // The site URL from server config takes priority, and the resource string is used when it
         // is empty. onsiteFaqClick uses the same fallback, so the text shown here and the page
         // opened there stay the same.
-        String tempSiteUrl = AwsApp.getServerConfig().getSiteUrl();
-        String tempVal = TextUtil.isEmpty(tempSiteUrl)?getResources().getString(R.string.site_url):tempSiteUrl;
-        tvHelper.setText(tempVal);
+        String configSiteUrl = AwsApp.getServerConfig().getSiteUrl();
+        String siteUrl = TextUtil.isEmpty(configSiteUrl)?getResources().getString(R.string.site_url):configSiteUrl;
+        tvHelper.setText(siteUrl);
     }
 
     @OnClick(R.id.ivBack)
@@ -125,9 +124,9 @@ public class SettingsActivity extends BaseActivity {
     @OnClick(R.id.siteFaq)
     public void onsiteFaqClick() {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        String tempSiteUrl = AwsApp.getServerConfig().getSiteUrl();
-        String tempVal = TextUtil.isEmpty(tempSiteUrl)?getResources().getString(R.string.site_url):tempSiteUrl;
-        i.setData(Uri.parse(tempVal));
+        String configSiteUrl = AwsApp.getServerConfig().getSiteUrl();
+        String siteUrl = TextUtil.isEmpty(configSiteUrl)?getResources().getString(R.string.site_url):configSiteUrl;
+        i.setData(Uri.parse(siteUrl));
         startActivity(i);
 
     }
@@ -136,9 +135,9 @@ public class SettingsActivity extends BaseActivity {
     public void oncprivacyFaqClick() {
         Intent i = new Intent(Intent.ACTION_VIEW);
         // Same fallback as the site URL: the server-config value is used unless it is empty.
-        String tempPrivacyUrl = AwsApp.getServerConfig().getPrivacyPolicyUrl();
-        String tempVal1 = TextUtil.isEmpty(tempPrivacyUrl)?getResources().getString(R.string.privacy_url):tempPrivacyUrl;
-        i.setData(Uri.parse(tempVal1));
+        String configPrivacyUrl = AwsApp.getServerConfig().getPrivacyPolicyUrl();
+        String privacyUrl = TextUtil.isEmpty(configPrivacyUrl)?getResources().getString(R.string.privacy_url):configPrivacyUrl;
+        i.setData(Uri.parse(privacyUrl));
         startActivity(i);
         JunkProvider.f();
     }
