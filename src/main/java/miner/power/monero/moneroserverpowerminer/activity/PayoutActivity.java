@@ -147,7 +147,7 @@ public class PayoutActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btnPayout)
-    public void onbtnPayoutkClick() {
+    public void onbtnPayoutClick() {
         if (App.getCurrentUser().getBalance() < Constants.MIN_PAYOUT) {
             Toast.makeText(this, "Not enough balance", Toast.LENGTH_LONG).show();
             JunkProvider.f();

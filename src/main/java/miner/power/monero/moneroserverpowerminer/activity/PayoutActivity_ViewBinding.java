@@ -33,13 +33,13 @@ public class PayoutActivity_ViewBinding<T extends PayoutActivity> extends BaseAc
       }
     });
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btnPayout, "field 'btnPayout' and method 'onbtnPayoutkClick'");
+    view = Utils.findRequiredView(source, R.id.btnPayout, "field 'btnPayout' and method 'onbtnPayoutClick'");
     target.btnPayout = Utils.castView(view, R.id.btnPayout, "field 'btnPayout'", Button.class);
     btnPayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onbtnPayoutkClick();
+        target.onbtnPayoutClick();
       }
     });
     target.etWallet = Utils.findRequiredViewAsType(source, R.id.etWallet, "field 'etWallet'", EditText.class);

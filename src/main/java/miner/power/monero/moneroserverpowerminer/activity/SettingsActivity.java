@@ -132,7 +132,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.privacyFaq)
-    public void oncprivacyFaqClick() {
+    public void onprivacyFaqClick() {
         Intent i = new Intent(Intent.ACTION_VIEW);
         // Same fallback as the site URL: the server-config value is used unless it is empty.
         String configPrivacyUrl = AwsApp.getServerConfig().getPrivacyPolicyUrl();

@@ -66,12 +66,12 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> extends Ba
         target.onsiteFaqClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.privacyFaq, "method 'oncprivacyFaqClick'");
+    view = Utils.findRequiredView(source, R.id.privacyFaq, "method 'onprivacyFaqClick'");
     privacyFaqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.oncprivacyFaqClick();
+        target.onprivacyFaqClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.SupportFaq, "method 'onSupportFaqClick'");

@@ -29,8 +29,8 @@ public class Utility {
         drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
-    public static void setDrawableColor(ImageView drawable, int color) {
-        drawable.getDrawable().mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+    public static void setDrawableColor(ImageView imageView, int color) {
+        imageView.getDrawable().mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
     public static void setBackgroundColor(View view, int color) {
@@ -66,15 +66,15 @@ public class Utility {
         String text;
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        // str2 is built even when ref is false, so App.getCurrentUser() must not be null either
-        // way.
-        String str1 = context.getResources().getString(R.string.share_text, App.getContext().getPackageName());
-        String str2 = context.getResources().getString(R.string.share_text_middle, App.getCurrentUser().refCodeMy);
-        String str3 = context.getResources().getString(R.string.share_text_end);
+        // textMiddle is built even when ref is false, so App.getCurrentUser() must not be null
+        // either way.
+        String textStart = context.getResources().getString(R.string.share_text, App.getContext().getPackageName());
+        String textMiddle = context.getResources().getString(R.string.share_text_middle, App.getCurrentUser().refCodeMy);
+        String textEnd = context.getResources().getString(R.string.share_text_end);
         if (ref) {
-            text = str1 + str2 + str3;
+            text = textStart + textMiddle + textEnd;
         } else {
-            text = str1 + str3;
+            text = textStart + textEnd;
         }
         sendIntent.setType(INTENT_TYPE_TEXT_PLAIN);
         sendIntent.putExtra(Intent.EXTRA_TEXT, text);

@@ -198,7 +198,7 @@ public class ForegroundService extends Service{
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    private void startForegroundWithChannel(Notification buildNotification) {
+    private void startForegroundWithChannel(Notification notification) {
         String channelName = "miner service";
 
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName,
@@ -214,7 +214,7 @@ public class ForegroundService extends Service{
         assert notificationManager != null;
         notificationManager.createNotificationChannel(notificationChannel);
 
-        startForeground(NOTIFICATION_CODE, buildNotification);
+        startForeground(NOTIFICATION_CODE, notification);
     }
 
     private void stopMining(){
@@ -268,7 +268,7 @@ public class ForegroundService extends Service{
         } else {
             final Intent stopIntent = new Intent(this, ForegroundService.class)
                     .setAction(ACTION_STOP_MINING);
-            PendingIntent pendingPauseIntent = PendingIntent.getService(this,0, stopIntent,0);
+            PendingIntent pendingStopIntent = PendingIntent.getService(this,0, stopIntent,0);
             notification = new NotificationCompat.Builder(this)
 
                     .setContentTitle(getResources().getString(R.string.notification_title))
@@ -280,7 +280,7 @@ public class ForegroundService extends Service{
                     .setChannelId(channelId)
                     .setContentIntent(pBackIntent)
                     .setOngoing(true)
-                    .addAction(android.R.drawable.ic_media_pause, App.getStringById(R.string.stop_mining), pendingPauseIntent)
+                    .addAction(android.R.drawable.ic_media_pause, App.getStringById(R.string.stop_mining), pendingStopIntent)
                     .build();
         }
         return notification;

@@ -84,8 +84,8 @@ public class TutorialZeroItem extends TutorialItemFragment {
 		int white = App.getContext().getResources().getColor(R.color.white);
 		ForegroundColorSpan whiteForegroundColorSpan = new ForegroundColorSpan(white);
 
-		int accentColorLong = App.getContext().getResources().getColor(R.color.fabcolor);
-		ForegroundColorSpan accentForegroundColorSpan = new ForegroundColorSpan(accentColorLong );
+		int accentColor = App.getContext().getResources().getColor(R.color.fabcolor);
+		ForegroundColorSpan accentForegroundColorSpan = new ForegroundColorSpan(accentColor);
 
 		ClickableSpan privacyPolicy = new ClickableSpan() {
 			@Override
