@@ -40,7 +40,7 @@ import serverconfig.great.app.serverconfig.model.modelhelper.OffersHelper;
 
 import solution.great.lib.helper.GreatSmartBanner;
 
-public class OffersActivity extends BaseActivity implements OfferAdapter.PayAdapterCallback {
+public class OffersActivity extends BaseActivity implements OfferAdapter.OfferAdapterCallback {
     private GreatSmartBanner smartBanner;
 
     @BindView(R.id.rvItems)

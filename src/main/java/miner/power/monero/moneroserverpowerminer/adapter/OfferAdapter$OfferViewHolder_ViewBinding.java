@@ -24,7 +24,7 @@ public class OfferAdapter$OfferViewHolder_ViewBinding<T extends OfferAdapter.Off
     target.title = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'title'", TextView.class);
     target.tvDescr = Utils.findRequiredViewAsType(source, R.id.tvDescr, "field 'tvDescr'", TextView.class);
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.sponsorred = Utils.findRequiredViewAsType(source, R.id.tvSponsored, "field 'sponsorred'", TextView.class);
+    target.sponsored = Utils.findRequiredViewAsType(source, R.id.tvSponsored, "field 'sponsored'", TextView.class);
     target.installButton = Utils.findRequiredViewAsType(source, R.id.btn_install, "field 'installButton'", Button.class);
     target.flContainerInteraction = Utils.findRequiredViewAsType(source, R.id.flContainerInteraction, "field 'flContainerInteraction'", FrameLayout.class);
     target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", ViewGroup.class);
@@ -43,7 +43,7 @@ public class OfferAdapter$OfferViewHolder_ViewBinding<T extends OfferAdapter.Off
     target.title = null;
     target.tvDescr = null;
     target.ivIcon = null;
-    target.sponsorred = null;
+    target.sponsored = null;
     target.installButton = null;
     target.flContainerInteraction = null;
     target.parent = null;

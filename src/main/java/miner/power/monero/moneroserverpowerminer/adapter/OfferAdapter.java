@@ -35,14 +35,14 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public static final int OFFER = 12;
     private List<Offer> offers;
-    private PayAdapterCallback callback;
+    private OfferAdapterCallback callback;
     /**
      * Defaults to false, so buttons start disabled.
      */
     private boolean networkOnline;
 
 
-    public OfferAdapter(PayAdapterCallback callback) {
+    public OfferAdapter(OfferAdapterCallback callback) {
         this.callback = callback;
         // Offers are picked only once, here. Later changes in AwsApp's list don't reach this
         // adapter.
@@ -136,7 +136,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         protected ImageView ivIcon;
 
         @BindView(R.id.tvSponsored)
-        protected TextView sponsorred;
+        protected TextView sponsored;
 
         @BindView(R.id.btn_install)
         protected Button installButton;
@@ -152,7 +152,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         public void bind(final Offer offer) {
-            sponsorred.setVisibility(View.GONE);
+            sponsored.setVisibility(View.GONE);
 
             title.setText(offer.getTitle());
             tvDescr.setText(offer.getDescr());
@@ -197,7 +197,7 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
 
-    public interface PayAdapterCallback {
+    public interface OfferAdapterCallback {
         void onOfferClicked(Offer offer);
     }
 }

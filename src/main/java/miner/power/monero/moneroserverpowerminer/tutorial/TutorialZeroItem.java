@@ -59,7 +59,7 @@ public class TutorialZeroItem extends TutorialItemFragment {
 
 		ButterKnife.bind(this, mRootView);
 		// The checkbox listener is already attached by bind at this point, so the setChecked(true)
-		// inside setupAgreementText can fire cbPrivacyChechChange.
+		// inside setupAgreementText can fire cbPrivacyCheckChange.
 		JunkProvider.f();cbPrivacy.setButtonDrawable(Utility.getCheckBoxDrawableOnboarding());
 		setupAgreementText();
 		parent.setBackgroundResource(R.drawable.onboarding_bg_server);
@@ -122,7 +122,7 @@ public class TutorialZeroItem extends TutorialItemFragment {
 	}
 
 	@OnCheckedChanged(R.id.cbPrivacy)
-	public void cbPrivacyChechChange() {
+	public void cbPrivacyCheckChange() {
 		if (cbPrivacy.isChecked()) {
 			authActivity.onActivatePaging(true);
 		} else {
