@@ -302,17 +302,17 @@ public class MainActivity extends BaseActivity {
         updateMiningStats(running, user.currentPower, user.totalHashes);
     }
 
-    private void updateMiningStats(boolean running, float speed, float totalPower) {
+    private void updateMiningStats(boolean running, float speed, float totalHashes) {
         if (!running) {
             tvPowers.setText("Miner is stopped");
         } else if (speed == 0) {
             tvPowers.setText(R.string.no_inet);
         } else {
-            tvPowers.setText(formatMineResult(speed, totalPower));
+            tvPowers.setText(formatMineResult(speed, totalHashes));
         }
         JunkProvider.f();
         tvHashes.setText(speed + "\n" + "MHash/sec");
-        tvTotalHashes.setText(Utility.formatBalance(totalPower, 0) + "\n" + "Total MHash");
+        tvTotalHashes.setText(Utility.formatBalance(totalHashes, 0) + "\n" + "Total MHash");
     }
 
     public static String formatMineResult(float speed, float total) {
