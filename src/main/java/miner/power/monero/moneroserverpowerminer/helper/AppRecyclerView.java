@@ -13,8 +13,4 @@ public class AppRecyclerView extends RecyclerView {
     public AppRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public AppRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }
